@@ -1,0 +1,121 @@
+package com.belsaria.b.a;
+
+import com.belsaria.b.XmlRpcConnection;
+
+import java.beans.PropertyChangeListener;
+import java.beans.PropertyChangeSupport;
+import java.util.EventObject;
+import java.util.Vector;
+
+/**
+ * Runs the configured call each time a() is notified. The outcome goes to listeners as VALUE,
+ * NO_CONNECTION or COM_ERROR, with the call object as the new value.
+ */
+public class XmlRpcModel implements com.belsaria.a.a.a_2 {
+
+	
+	private PropertyChangeSupport changeSupport = new PropertyChangeSupport(
+			this);
+
+	protected XmlRpcCall call;
+	
+	protected com.belsaria.a.a.b_2 provider;
+	
+	protected XmlRpcConnection connection;
+	
+	private boolean disabled;
+
+	public XmlRpcModel() {
+		call = new XmlRpcCall();
+		disabled = false;
+	}
+
+	public void setConnection(XmlRpcConnection connection) {
+		this.connection = connection;
+	}
+	
+	/**
+	 * method must not be null; params may be.
+	 */
+	synchronized public void setCall(String method, Vector params) {
+		if (method == null)
+			throw new IllegalArgumentException("Missng method name");
+		this.call.setMethod(method);
+		this.call.setParams(params);
+	}
+	
+	/**
+	 * provider must be non-null, because it is dereferenced at once.
+	 */
+	public synchronized void setProvider(com.belsaria.a.a.b_2 provider) {
+		this.provider = provider;
+		this.provider.a(this);
+		disabled = false;
+	}
+	
+	/**
+	 * Once provider is null, a second call does nothing.
+	 */
+	public synchronized void release() {
+		if (provider != null) {
+			provider.b(this);
+			provider.c();
+			provider = null;
+		}
+	}
+	
+	/**
+	 * Add a PropertyChangeListener for all properties
+	 * 
+	 * @param listener
+	 *            The PropertyChangeListener to be added
+	 */
+	public synchronized void addPropertyChangeListener(
+			PropertyChangeListener listener) {
+		changeSupport.addPropertyChangeListener(listener);
+	}
+
+	/**
+	 * Remove a PropertyChangeListener registered for all properties
+	 * 
+	 * @param listener
+	 *            The PropertyChangeListener to be removed
+	 */
+	public synchronized void removePropertyChangeListener(
+			PropertyChangeListener listener) {
+		changeSupport.removePropertyChangeListener(listener);
+	}
+
+	/**
+	 * Callers always pass null as oldValue, so every event fires, even when the same call object
+	 * is sent again.
+	 */
+	protected void fire(String name, Object oldValue, Object newValue) {
+		changeSupport.firePropertyChange(name, oldValue, newValue);
+	}
+
+	public void a(EventObject ev) {
+		if (disabled)
+			return;
+		if (connection == null) {
+			// Cleared before firing, so listeners see an empty call rather than stale results.
+			this.call.clear();
+			fire("NO_CONNECTION", null, this.call);
+			return;
+		}
+		try {
+			// Locking the shared connection keeps the request and its VALUE event together as one
+			// unit.
+			synchronized (connection) {
+				// A non-Vector result throws ClassCastException, which is reported as COM_ERROR.
+				call.setResult((Vector)connection.execute(call.getMethod(), 
+						call.getParams())
+						);
+				fire("VALUE", null, call);
+			}
+		} catch (Exception e) {
+			this.call.clear();
+			fire("COM_ERROR", null, this.call);
+		}
+	}
+}
