@@ -1,7 +1,7 @@
 package com.belsaria.b;
 
-import a.a.a.g;
-import a.a.a.j;
+import org.apache.xmlrpc.XmlRpcClient;
+import org.apache.xmlrpc.XmlRpcException;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
@@ -9,7 +9,7 @@ import java.util.Vector;
 
 public class XmlRpcConnection {
 	
-	private g client;
+	private XmlRpcClient client;
 
 	private static XmlRpcConnection instance = null;
 
@@ -29,7 +29,7 @@ public class XmlRpcConnection {
 	public void setServer (String server) {
 		String url = "http://" + server;
 		try {
-			client = new g(url);
+			client = new XmlRpcClient(url);
 		} catch (MalformedURLException e) {
 			throw new IllegalArgumentException("Not found on the Server");
 		}
@@ -42,9 +42,9 @@ public class XmlRpcConnection {
 	synchronized public Object execute(String method, Vector param){
 		Object result = null;
 		try {
-			result = client.a(method, param);
-		} catch (j x) {
-			System.out.println("xmlrpc Fault: " + x.a);
+			result = client.execute(method, param);
+		} catch (XmlRpcException x) {
+			System.out.println("xmlrpc Fault: " + x.code);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
