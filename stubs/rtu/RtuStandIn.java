@@ -68,11 +68,13 @@ public class RtuStandIn implements XmlRpcHandler, HttpHandler {
 	}
 
 	public synchronized Object execute(String method, Vector params) throws Exception {
-		String name = method.substring(0, method.lastIndexOf('.') + 1);
-		if (method.equals(name + "get"))
-			return new Vector(list(name.substring(0, name.length() - 1)));
-		if (method.equals(name + "set")) {
-			lists.put(name.substring(0, name.length() - 1), params);
+		int dot = method.lastIndexOf('.');
+		String name = method.substring(0, Math.max(dot, 0));
+		String verb = method.substring(dot + 1);
+		if (verb.equals("get"))
+			return new Vector(list(name));
+		if (verb.equals("set")) {
+			lists.put(name, params);
 			return Boolean.TRUE;
 		}
 		throw new Exception("The RTU has no method " + method);
