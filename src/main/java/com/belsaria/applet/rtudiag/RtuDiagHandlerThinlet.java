@@ -101,7 +101,8 @@ public class RtuDiagHandlerThinlet extends a_2 implements PropertyChangeListener
     }
     else
     {
-      for(int i=0;i<values.length;i++)
+      // values[0] keeps the count on screen, so its rows show "???"
+      for(int i=1;i<values.length;i++)
         values[i] = "???";
       displayResult();
     }

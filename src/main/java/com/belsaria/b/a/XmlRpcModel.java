@@ -98,8 +98,9 @@ public class XmlRpcModel implements com.belsaria.a.a.a_2 {
 		if (disabled)
 			return;
 		if (connection == null) {
-			// Cleared before firing, so listeners see an empty call rather than stale results.
-			this.call.clear();
+			// The result is cleared before firing, so listeners see no stale result; the method and
+			// params stay for the next request.
+			this.call.setResult(null);
 			fire("NO_CONNECTION", null, this.call);
 			return;
 		}
@@ -107,14 +108,15 @@ public class XmlRpcModel implements com.belsaria.a.a.a_2 {
 			// Locking the shared connection keeps the request and its VALUE event together as one
 			// unit.
 			synchronized (connection) {
-				// A non-Vector result throws ClassCastException, which is reported as COM_ERROR.
+				// A non-Vector result throws ClassCastException, which is reported as COM_ERROR, and
+				// so is the null that execute returns on a fault or an I/O error.
 				call.setResult((Vector)connection.execute(call.getMethod(), 
 						call.getParams())
 						);
-				fire("VALUE", null, call);
+				fire(call.getResult() == null ? "COM_ERROR" : "VALUE", null, call);
 			}
 		} catch (Exception e) {
-			this.call.clear();
+			this.call.setResult(null);
 			fire("COM_ERROR", null, this.call);
 		}
 	}

@@ -1,6 +1,8 @@
 package com.belsaria.applet.clockdiag;
 
 import java.net.ServerSocket;
+import java.util.Arrays;
+import java.util.Vector;
 
 import org.junit.Test;
 
@@ -38,5 +40,14 @@ public class ClockDiagTest extends AppletTestCase {
 		String[] fields = { "sync", "curdt", "curtm", "syncsrc", "syncdt", "synctm" };
 		for (int i = 0; i < fields.length; i++)
 			waitText(fields[i], "???");
+	}
+
+	@Test
+	public void valuesComeBackAfterAnAnswerThatCannotBeRead() throws Exception {
+		rtu.execute("clockdiag.set", new Vector(Arrays.asList(new Object[] { new Integer(1) })));
+		start(new ClockDiagApplet());
+		waitText("curtm", "???");
+		set("clockdiag", new String[] { "curtm=12:30:05" });
+		waitText("curtm", "12:30:05");
 	}
 }

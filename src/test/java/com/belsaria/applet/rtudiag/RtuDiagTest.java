@@ -24,4 +24,15 @@ public class RtuDiagTest extends AppletTestCase {
 		waitText("rempt1", "");
 		waitText("prot0", bundle("$RTU_104S$"));
 	}
+
+	@Test
+	public void lostRtuShowsQuestionMarksInTheRowsShown() throws Exception {
+		start(new RtuDiagApplet());
+		waitText("prot1", bundle("$RTU_DNPM$"));
+		rtu.stop();
+		waitText("prot1", "???");
+		waitText("remip0", "???");
+		waitText("conn1", "2");
+		waitText("prot2", "");
+	}
 }
