@@ -11,6 +11,8 @@ import java.util.Arrays;
 import java.util.ResourceBundle;
 import java.util.Vector;
 
+import javax.swing.AbstractButton;
+
 import org.junit.After;
 import org.junit.Before;
 
@@ -79,6 +81,10 @@ public abstract class AppletTestCase {
 
 	protected String text(String widget) {
 		return handler.getString(handler.find(widget), "text");
+	}
+
+	protected void click(String button) {
+		((AbstractButton) handler.find(button)).doClick();
 	}
 
 	/** Waits up to five seconds, some polls, for the widget to show the text. */

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import java.util.Arrays;
 import java.util.Vector;
 
-import javax.swing.AbstractButton;
-
 import org.junit.Before;
 import org.junit.Test;
 
@@ -33,8 +31,8 @@ public class DnsConfTest extends AppletTestCase {
 	@Test
 	public void writesFullPrimaryWithEmptySecondary() throws Exception {
 		type("dns1A3", "54");
-		apply();
-		apply();
+		click("apply");
+		click("apply");
 		assertEquals(Arrays.asList(new String[] { "primaryDNS=127.0.0.54", "secondaryDNS=",
 				"domainname=plant.example" }), get("dnsconf"));
 	}
@@ -42,14 +40,14 @@ public class DnsConfTest extends AppletTestCase {
 	@Test
 	public void refusesHalfSecondaryAndNameWithoutAddress() throws Exception {
 		type("dns2A0", "10");
-		apply();
+		click("apply");
 		assertEquals("IP address not valid", text("message"));
 		assertEquals(read, get("dnsconf"));
 
 		String[] fields = { "dns1A0", "dns1A1", "dns1A2", "dns1A3", "dns2A0" };
 		for (int i = 0; i < fields.length; i++)
 			type(fields[i], "");
-		apply();
+		click("apply");
 		assertEquals("The domain name is not empty", text("message"));
 		assertEquals(read, get("dnsconf"));
 	}
@@ -57,15 +55,11 @@ public class DnsConfTest extends AppletTestCase {
 	@Test
 	public void failedWriteIsShown() {
 		rtu.stop();
-		apply();
+		click("apply");
 		assertEquals("The RTU did not take the configuration", text("message"));
 	}
 
 	private void type(String widget, String value) {
 		handler.setString(handler.find(widget), "text", value);
-	}
-
-	private void apply() {
-		((AbstractButton) handler.find("apply")).doClick();
 	}
 }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import java.util.Arrays;
 import java.util.Vector;
 
-import javax.swing.AbstractButton;
-
 import org.junit.Test;
 
 import com.belsaria.applet.AppletTestCase;
@@ -39,9 +37,5 @@ public class NtpConfTest extends AppletTestCase {
 		assertEquals(Arrays.asList(new String[] { "primaryserver=127.0.0.10",
 				"secondaryserver=127.0.0.11", "polling=64", "timezone=Tokyo", "dst=0" }),
 				get("ntpconf"));
-	}
-
-	private void click(String button) {
-		((AbstractButton) handler.find(button)).doClick();
 	}
 }
