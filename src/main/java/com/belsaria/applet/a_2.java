@@ -1,6 +1,6 @@
 package com.belsaria.applet;
 
-import com.belsaria.a.a.b_2;
+import com.belsaria.a.a.EventProvider;
 import com.belsaria.b.XmlRpcConnection;
 import com.belsaria.b.a.XmlRpcCall;
 import com.belsaria.b.a.XmlRpcModel;
@@ -83,7 +83,7 @@ public abstract class a_2 extends Thinlet implements PropertyChangeListener {
 		model.setConnection(XmlRpcConnection.getInstance());
 		model.setCall(name + ".get", new Vector());
 		model.addPropertyChangeListener(this);
-		model.setProvider(new b_2(POLLING_PERIOD));
+		model.setProvider(new EventProvider(POLLING_PERIOD));
 	}
 
 	/** Shows the applet with the values that NAME.get reads once. */

@@ -1,5 +1,7 @@
 package com.belsaria.b.a;
 
+import com.belsaria.a.a.EventProvider;
+import com.belsaria.a.a.EventProviderListener;
 import com.belsaria.b.XmlRpcConnection;
 
 import java.beans.PropertyChangeListener;
@@ -8,10 +10,10 @@ import java.util.EventObject;
 import java.util.Vector;
 
 /**
- * Runs the configured call each time a() is notified. The outcome goes to listeners as VALUE,
+ * Runs the configured call on each handleEvent(). The outcome goes to listeners as VALUE,
  * NO_CONNECTION or COM_ERROR, with the call object as the new value.
  */
-public class XmlRpcModel implements com.belsaria.a.a.a_2 {
+public class XmlRpcModel implements EventProviderListener {
 
 	
 	private PropertyChangeSupport changeSupport = new PropertyChangeSupport(
@@ -19,7 +21,7 @@ public class XmlRpcModel implements com.belsaria.a.a.a_2 {
 
 	protected XmlRpcCall call;
 	
-	protected com.belsaria.a.a.b_2 provider;
+	protected EventProvider provider;
 	
 	protected XmlRpcConnection connection;
 	
@@ -47,9 +49,9 @@ public class XmlRpcModel implements com.belsaria.a.a.a_2 {
 	/**
 	 * provider must be non-null, because it is dereferenced at once.
 	 */
-	public synchronized void setProvider(com.belsaria.a.a.b_2 provider) {
+	public synchronized void setProvider(EventProvider provider) {
 		this.provider = provider;
-		this.provider.a(this);
+		this.provider.addListener(this);
 		disabled = false;
 	}
 	
@@ -58,8 +60,8 @@ public class XmlRpcModel implements com.belsaria.a.a.a_2 {
 	 */
 	public synchronized void release() {
 		if (provider != null) {
-			provider.b(this);
-			provider.c();
+			provider.removeListener(this);
+			provider.stop();
 			provider = null;
 		}
 	}
@@ -94,7 +96,7 @@ public class XmlRpcModel implements com.belsaria.a.a.a_2 {
 		changeSupport.firePropertyChange(name, oldValue, newValue);
 	}
 
-	public void a(EventObject ev) {
+	public void handleEvent(EventObject ev) {
 		if (disabled)
 			return;
 		if (connection == null) {

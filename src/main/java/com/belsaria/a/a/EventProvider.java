@@ -5,9 +5,9 @@ import java.util.Vector;
 
 /**
  * Periodic event provider. Once a listener is added, its own daemon thread notifies every listener
- * at once and then each period, until c() stops it.
+ * at once and then each period, until stop() stops it.
  */
-public class b_2 implements Runnable {
+public class EventProvider implements Runnable {
 
 	private Vector listeners = new Vector();
 
@@ -19,11 +19,11 @@ public class b_2 implements Runnable {
 	 * @param period
 	 *            Time between two events, in milliseconds.
 	 */
-	public b_2(long period) {
+	public EventProvider(long period) {
 		this.period = period;
 	}
 
-	public synchronized void a(a_2 listener) {
+	public synchronized void addListener(EventProviderListener listener) {
 		listeners.addElement(listener);
 		if (thread == null) {
 			thread = new Thread(this);
@@ -32,14 +32,14 @@ public class b_2 implements Runnable {
 		}
 	}
 
-	public synchronized void b(a_2 listener) {
+	public synchronized void removeListener(EventProviderListener listener) {
 		listeners.removeElement(listener);
 	}
 
 	/**
 	 * Stops the thread once the round of events in progress, if any, has ended.
 	 */
-	public synchronized void c() {
+	public synchronized void stop() {
 		thread = null;
 		notifyAll();
 	}
@@ -54,7 +54,7 @@ public class b_2 implements Runnable {
 				current = (Vector) listeners.clone();
 			}
 			for (int i = 0; i < current.size(); i++)
-				((a_2) current.elementAt(i)).a(ev);
+				((EventProviderListener) current.elementAt(i)).handleEvent(ev);
 			synchronized (this) {
 				try {
 					if (thread == Thread.currentThread())
