@@ -27,7 +27,7 @@ public abstract class AppletTestCase {
 
 	protected Applet applet;
 
-	protected a_2 handler;
+	protected HandlerThinlet handler;
 
 	@Before
 	public void startRtu() throws Exception {
@@ -76,7 +76,7 @@ public abstract class AppletTestCase {
 			}
 		});
 		applet.init();
-		handler = (a_2) applet.getComponent(0);
+		handler = (HandlerThinlet) applet.getComponent(0);
 	}
 
 	protected String text(String widget) {

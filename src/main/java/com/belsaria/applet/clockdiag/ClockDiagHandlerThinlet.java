@@ -1,6 +1,6 @@
 package com.belsaria.applet.clockdiag;
 
-import com.belsaria.applet.a_2;
+import com.belsaria.applet.HandlerThinlet;
 
 import java.applet.Applet;
 import java.beans.PropertyChangeEvent;
@@ -11,7 +11,7 @@ import java.util.Vector;
  * Handles the clockdiag applet using the thinlet GUI.
  *
  */
-public class ClockDiagHandlerThinlet extends a_2 implements PropertyChangeListener {
+public class ClockDiagHandlerThinlet extends HandlerThinlet implements PropertyChangeListener {
 	/**
 	 * Each entry pairs a widget name with its kind. values holds one string per entry at the same
 	 * index, so reordering fields changes which code table in displayResult applies to which
@@ -34,7 +34,7 @@ public class ClockDiagHandlerThinlet extends a_2 implements PropertyChangeListen
 	}
 
 	/* (non-Javadoc)
-	 * @see com.belsaria.applet.a_2#displayResult()
+	 * @see com.belsaria.applet.HandlerThinlet#displayResult()
 	 */
 	public void displayResult()
 	{
@@ -94,7 +94,7 @@ public class ClockDiagHandlerThinlet extends a_2 implements PropertyChangeListen
 	}
 
 	/* (non-Javadoc)
-	 * @see com.belsaria.applet.a_2#convertResult()
+	 * @see com.belsaria.applet.HandlerThinlet#convertResult()
 	 */
 	public void convertResult() {
 		baseConvertResult(fields, values);
@@ -102,7 +102,7 @@ public class ClockDiagHandlerThinlet extends a_2 implements PropertyChangeListen
 
 	/*
 	 *  (non-Javadoc)
-	 * @see com.belsaria.applet.a_2#isValidConfiguration()
+	 * @see com.belsaria.applet.HandlerThinlet#isValidConfiguration()
 	 */
 	public boolean isValidConfiguration() {
 		return false;
@@ -110,7 +110,7 @@ public class ClockDiagHandlerThinlet extends a_2 implements PropertyChangeListen
 
 	/*
 	 * (non-Javadoc)
-	 * @see com.belsaria.applet.a_2#getParams()
+	 * @see com.belsaria.applet.HandlerThinlet#getParams()
 	 */
 	public Vector getParams() {
 		return null;

@@ -1,6 +1,6 @@
 package com.belsaria.applet.dnsconf;
 
-import com.belsaria.applet.a_2;
+import com.belsaria.applet.HandlerThinlet;
 
 import java.applet.Applet;
 import java.beans.PropertyChangeEvent;
@@ -10,7 +10,7 @@ import java.util.Vector;
  * Configuration handler for a primary and a secondary DNS address, each split over four text
  * fields, plus a domain name.
  */
-public class DnsConfHandlerThinlet extends a_2 {
+public class DnsConfHandlerThinlet extends HandlerThinlet {
 	/**
 	 * Indexes 0-3 hold the primary parts, 4-7 the secondary parts and 8 the domain name. Index 9
 	 * is only ever reset to "".

@@ -1,6 +1,6 @@
 package com.belsaria.applet.memdiag;
 
-import com.belsaria.applet.a_2;
+import com.belsaria.applet.HandlerThinlet;
 
 import java.applet.Applet;
 import java.beans.PropertyChangeEvent;
@@ -11,7 +11,7 @@ import java.util.Vector;
  * Handles the memdiag applet using the thinlet GUI.
  *
  */
-public class MemDiagHandlerThinlet extends a_2 implements PropertyChangeListener {
+public class MemDiagHandlerThinlet extends HandlerThinlet implements PropertyChangeListener {
 	/**
 	 * Three read-only diagnostic fields. values is indexed in step with fields.
 	 */
@@ -31,7 +31,7 @@ public class MemDiagHandlerThinlet extends a_2 implements PropertyChangeListener
 	}
 	
 	/* (non-Javadoc)
-	 * @see com.belsaria.applet.a_2#displayResult()
+	 * @see com.belsaria.applet.HandlerThinlet#displayResult()
 	 */
 	public void displayResult() {
 		// Values are shown exactly as converted, with no code mapping.
@@ -50,7 +50,7 @@ public class MemDiagHandlerThinlet extends a_2 implements PropertyChangeListener
 
 	/*
 	 *  (non-Javadoc)
-	 * @see com.belsaria.applet.a_2#convertResult()
+	 * @see com.belsaria.applet.HandlerThinlet#convertResult()
 	 */
 	public void convertResult() {
 		baseConvertResult(fields, values);
@@ -58,7 +58,7 @@ public class MemDiagHandlerThinlet extends a_2 implements PropertyChangeListener
 
 	/*
 	 *  (non-Javadoc)
-	 * @see com.belsaria.applet.a_2#isValidConfiguration()
+	 * @see com.belsaria.applet.HandlerThinlet#isValidConfiguration()
 	 */
 	public boolean isValidConfiguration() {
 		// Nothing is sent back from this applet (getParams returns null), so there is nothing to
@@ -68,7 +68,7 @@ public class MemDiagHandlerThinlet extends a_2 implements PropertyChangeListener
 
 	/*
 	 *  (non-Javadoc)
-	 * @see com.belsaria.applet.a_2#getParams()
+	 * @see com.belsaria.applet.HandlerThinlet#getParams()
 	 */
 	public Vector getParams() {
 		return null;

@@ -1,6 +1,6 @@
 package com.belsaria.applet.modemdiag;
 
-import com.belsaria.applet.a_2;
+import com.belsaria.applet.HandlerThinlet;
 
 import java.applet.Applet;
 import java.beans.PropertyChangeEvent;
@@ -11,7 +11,7 @@ import java.util.Vector;
  * Handles the modemdiag applet using the thinlet GUI.
  *
  */
-public class ModemDiagHandlerThinlet extends a_2 implements PropertyChangeListener {
+public class ModemDiagHandlerThinlet extends HandlerThinlet implements PropertyChangeListener {
 	/**
 	 * values[i] holds the text for fields[i]. displayResult maps codes at indexes 0, 1, 2, 4, 8
 	 * and 9, so their order matters. The other indexes are shown as received.
@@ -34,7 +34,7 @@ public class ModemDiagHandlerThinlet extends a_2 implements PropertyChangeListen
 	}
 
 	/* (non-Javadoc)
-	 * @see com.belsaria.applet.a_2#displayResult()
+	 * @see com.belsaria.applet.HandlerThinlet#displayResult()
 	 */
 	public void displayResult() {
 		try {
@@ -128,7 +128,7 @@ public class ModemDiagHandlerThinlet extends a_2 implements PropertyChangeListen
 	}
 
 	/* (non-Javadoc)
-	 * @see com.belsaria.applet.a_2#convertResult()
+	 * @see com.belsaria.applet.HandlerThinlet#convertResult()
 	 */
 	public void convertResult() {
 		baseConvertResult(fields, values);
@@ -136,7 +136,7 @@ public class ModemDiagHandlerThinlet extends a_2 implements PropertyChangeListen
 
 	/*
 	 *  (non-Javadoc)
-	 * @see com.belsaria.applet.a_2#isValidConfiguration()
+	 * @see com.belsaria.applet.HandlerThinlet#isValidConfiguration()
 	 */
 	public boolean isValidConfiguration() {
 		return false;
@@ -144,7 +144,7 @@ public class ModemDiagHandlerThinlet extends a_2 implements PropertyChangeListen
 
 	/*
 	 *  (non-Javadoc)
-	 * @see com.belsaria.applet.a_2#getParams()
+	 * @see com.belsaria.applet.HandlerThinlet#getParams()
 	 */
 	public Vector getParams() {
 		return null;

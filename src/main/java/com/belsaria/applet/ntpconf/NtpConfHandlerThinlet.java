@@ -1,12 +1,12 @@
 package com.belsaria.applet.ntpconf;
 
-import com.belsaria.applet.a_2;
+import com.belsaria.applet.HandlerThinlet;
 
 import java.applet.Applet;
 import java.beans.PropertyChangeEvent;
 import java.util.Vector;
 
-public class NtpConfHandlerThinlet extends a_2 {
+public class NtpConfHandlerThinlet extends HandlerThinlet {
 	/**
 	 * "timezone" has an empty kind. displayResult also selects its item from the timezones list.
 	 */
@@ -39,7 +39,7 @@ public class NtpConfHandlerThinlet extends a_2 {
 	}
 
 	/* (non-Javadoc)
-	 * @see com.belsaria.applet.a_2#displayResult()
+	 * @see com.belsaria.applet.HandlerThinlet#displayResult()
 	 */
 	public void displayResult() {
 		try {
@@ -60,7 +60,7 @@ public class NtpConfHandlerThinlet extends a_2 {
 	}
 
 	/* (non-Javadoc)
-	 * @see com.belsaria.applet.a_2#convertResult()
+	 * @see com.belsaria.applet.HandlerThinlet#convertResult()
 	 */
 	public void convertResult() {
 		baseConvertResult(fields, values);
@@ -68,7 +68,7 @@ public class NtpConfHandlerThinlet extends a_2 {
 
 	/*
 	 *  (non-Javadoc)
-	 * @see com.belsaria.applet.a_2#isValidConfiguration()
+	 * @see com.belsaria.applet.HandlerThinlet#isValidConfiguration()
 	 */
 	public boolean isValidConfiguration() {
 		return true;
@@ -106,7 +106,7 @@ public class NtpConfHandlerThinlet extends a_2 {
 	}
 
 	/* (non-Javadoc)
-	 * @see com.belsaria.applet.a_2#getParams()
+	 * @see com.belsaria.applet.HandlerThinlet#getParams()
 	 */
 	public Vector getParams() {
 		try {

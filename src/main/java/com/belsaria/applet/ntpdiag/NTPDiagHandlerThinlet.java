@@ -1,6 +1,6 @@
 package com.belsaria.applet.ntpdiag;
 
-import com.belsaria.applet.a_2;
+import com.belsaria.applet.HandlerThinlet;
 
 import java.applet.Applet;
 import java.beans.PropertyChangeEvent;
@@ -12,7 +12,7 @@ import java.util.Vector;
  * Diagnostic panel for NTP status, laid out from /ntpdiag.xml. displayResult adds changes for the
  * M340 platform on top of the shared display.
  */
-public class NTPDiagHandlerThinlet extends a_2 implements PropertyChangeListener
+public class NTPDiagHandlerThinlet extends HandlerThinlet implements PropertyChangeListener
 {
   /**
    * Each row is a field name and its type code. The values array has one entry per row, in the

@@ -1,6 +1,6 @@
 package com.belsaria.applet.rtudiag;
 
-import com.belsaria.applet.a_2;
+import com.belsaria.applet.HandlerThinlet;
 
 import java.applet.Applet;
 import java.beans.PropertyChangeEvent;
@@ -11,7 +11,7 @@ import java.util.Vector;
  * RTU connection list from /rtudiag.xml, with up to 36 rows on screen. The values array holds 925
  * = 1 + 7*132 entries. Connection i uses indices 1+7i to 7+7i; for example, i=2 uses 15 to 21.
  */
-public class RtuDiagHandlerThinlet extends a_2 implements PropertyChangeListener
+public class RtuDiagHandlerThinlet extends HandlerThinlet implements PropertyChangeListener
 {
   // values[0] holds the connection count, followed by 7 fields per connection
   private String[] values = new String[925];

@@ -1,6 +1,6 @@
 package com.belsaria.applet.smtpdiag;
 
-import com.belsaria.applet.a_2;
+import com.belsaria.applet.HandlerThinlet;
 
 import java.applet.Applet;
 import java.beans.PropertyChangeEvent;
@@ -11,7 +11,7 @@ import java.util.Vector;
  * Applet panel for SMTP diagnostics. The values array holds one display string for each fieldSpecs
  * row, in the same order.
  */
-public class SMTPDiagHandlerThinlet extends a_2 implements PropertyChangeListener {
+public class SMTPDiagHandlerThinlet extends HandlerThinlet implements PropertyChangeListener {
 
 	/**
 	 * Each row pairs a widget name with a type code. Row order fixes the index into values, so

@@ -19,7 +19,7 @@ import thinlet.Thinlet;
  * values with the RTU over XML-RPC: an applet whose layout is /NAME.xml reads with NAME.get and
  * writes with NAME.set. Each value travels as a "key=value" string.
  */
-public abstract class a_2 extends Thinlet implements PropertyChangeListener {
+public abstract class HandlerThinlet extends Thinlet implements PropertyChangeListener {
 
 	/** Time between two reads of a diagnostics applet, in milliseconds. */
 	private static final long POLLING_PERIOD = 1000;
