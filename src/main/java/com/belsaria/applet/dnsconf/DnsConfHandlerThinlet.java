@@ -114,37 +114,37 @@ public class DnsConfHandlerThinlet extends HandlerThinlet {
 
 		boolean Validity = true;
 
-		int c0 = 0;
-		int c1 = 0;
+		int emptySecondary = 0;
+		int emptyPrimary = 0;
 
 		if (getString(find("dns1A0"), "text").equals("")) {
 			Validity = false;
-			c1++;
+			emptyPrimary++;
 		}
 		if (getString(find("dns1A1"), "text").equals("")) {
 			Validity = false;
-			c1++;
+			emptyPrimary++;
 		}
 		if (getString(find("dns1A2"), "text").equals("")) {
 			Validity = false;
-			c1++;
+			emptyPrimary++;
 		}
 		if (getString(find("dns1A3"), "text").equals("")) {
 			Validity = false;
-			c1++;
+			emptyPrimary++;
 		}
 
 		if (getString(find("dns2A0"), "text").equals(""))
-			c0++;
+			emptySecondary++;
 		if (getString(find("dns2A1"), "text").equals(""))
-			c0++;
+			emptySecondary++;
 		if (getString(find("dns2A2"), "text").equals(""))
-			c0++;
+			emptySecondary++;
 		if (getString(find("dns2A3"), "text").equals(""))
-			c0++;
+			emptySecondary++;
 
 		// With no DNS address at all, a domain name is rejected.
-		if (c1 == 4 && c0 == 4) {
+		if (emptyPrimary == 4 && emptySecondary == 4) {
 			if (!getString(find("domainname"), "text").equals("")) {
 				super.ErrorMsg = "The domain name is not empty";
 				Validity = false;
@@ -152,12 +152,12 @@ public class DnsConfHandlerThinlet extends HandlerThinlet {
 				Validity = true;
 		} else {
 			// the secondary DNS must be either completely filled or completely empty
-			boolean secondDNS = ((c0 == 4) || (c0 == 0));
+			boolean secondDNS = ((emptySecondary == 4) || (emptySecondary == 0));
 			if (secondDNS == false) {
 				Validity = false;
 				super.ErrorMsg = "IP address not valid";
 			} else {
-				if (c1 != 0)
+				if (emptyPrimary != 0)
 					super.ErrorMsg = "IP address not valid";
 			}
 		}
