@@ -45,15 +45,15 @@ public class NtpConfHandlerThinlet extends HandlerThinlet {
 		try {
 			baseDisplayResult(fields, values);
 			// A name not in the list leaves the current selection unchanged.
-			int c = indexOfTimezone(values[3]);
+			int index = indexOfTimezone(values[3]);
 
-			if (c != -1) {
+			if (index != -1) {
 				Object item = find("timezone");
-				setInteger(item, "selected", c);
-				Object o = getSelectedItem(find("timezone"));
+				setInteger(item, "selected", index);
+				Object choice = getSelectedItem(item);
 				// Copying the selected item's text keeps the widget's visible text in step with
 				// the new selection.
-				setString(item, "text", getString(o, "text"));
+				setString(item, "text", getString(choice, "text"));
 			}
 		} catch (Exception ee) {
 		}
@@ -101,8 +101,7 @@ public class NtpConfHandlerThinlet extends HandlerThinlet {
 	public void displayWarningBox() {
 		// Any open dialog is closed first, so only the warning box is shown.
 		closeDialogBox();
-		String xmlPath = "/warning.xml";
-		displayDialog(xmlPath);
+		displayDialog("/warning.xml");
 	}
 
 	/* (non-Javadoc)
@@ -115,14 +114,14 @@ public class NtpConfHandlerThinlet extends HandlerThinlet {
 			addParamTextField("polling");
 
 			// With no selection (-1), an empty timezone is sent.
-			int transparent_index = getSelectedIndex(find("timezone"));
-			String transparent_tz = "";
-			if (transparent_index == -1)
-				transparent_tz = "";
+			int selected = getSelectedIndex(find("timezone"));
+			String timezone;
+			if (selected == -1)
+				timezone = "";
 			else
-				transparent_tz = timezones[transparent_index];
+				timezone = timezones[selected];
 
-			addParamConst("timezone", transparent_tz);
+			addParamConst("timezone", timezone);
 
 			addParamCheckBox("dst");
 		} catch (Exception e) {
