@@ -121,44 +121,42 @@ public class RtuDiagHandlerThinlet extends HandlerThinlet implements PropertyCha
     {
       try
       {
-        String strBuf = null;
-        String name = null;
-        strBuf = (String)paramsReceived.elementAt(i);
+        String param = (String)paramsReceived.elementAt(i);
         // With no "=", idx is -1 and substring throws. The per-entry catch skips only that entry.
-        int idx = strBuf.indexOf("=");
-        name = strBuf.substring(0, idx);
+        int idx = param.indexOf("=");
+        String name = param.substring(0, idx);
 
         if(name.equals("nbconn"))
         {
-          values[0] = ExtractParamValue(strBuf);
+          values[0] = ExtractParamValue(param);
         }
         if(name.equals("chan"))
         {
-          values[1 + 7*connectionCount] = ExtractParamValue(strBuf);
+          values[1 + 7*connectionCount] = ExtractParamValue(param);
         }
         if(name.equals("prot"))
         {
-          values[2 + 7*connectionCount] = ExtractParamValue(strBuf);
+          values[2 + 7*connectionCount] = ExtractParamValue(param);
         }
         if(name.equals("stat"))
         {
-          values[3 + 7*connectionCount] = ExtractParamValue(strBuf);
+          values[3 + 7*connectionCount] = ExtractParamValue(param);
         }
         if(name.equals("remip"))
         {
-          values[4 + 7*connectionCount] = ExtractParamValue(strBuf);
+          values[4 + 7*connectionCount] = ExtractParamValue(param);
         }
         if(name.equals("rempt"))
         {
-          values[5 + 7*connectionCount] = ExtractParamValue(strBuf);
+          values[5 + 7*connectionCount] = ExtractParamValue(param);
         }
         if(name.equals("locpt"))
         {
-          values[6 + 7*connectionCount] = ExtractParamValue(strBuf);
+          values[6 + 7*connectionCount] = ExtractParamValue(param);
         }
         if(name.equals("err"))
         {
-          values[7 + 7*connectionCount] = ExtractParamValue(strBuf);
+          values[7 + 7*connectionCount] = ExtractParamValue(param);
           connectionCount++;
         }
       }
