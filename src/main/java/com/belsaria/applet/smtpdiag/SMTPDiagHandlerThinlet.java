@@ -103,8 +103,8 @@ public class SMTPDiagHandlerThinlet extends HandlerThinlet implements PropertyCh
 	/**
 	 * Synchronized so that updates to values from successive events do not interleave.
 	 */
-	public synchronized void propertyChange(PropertyChangeEvent propertychangeevent) {
-		basePropertyChange(propertychangeevent, values);
+	public synchronized void propertyChange(PropertyChangeEvent evt) {
+		basePropertyChange(evt, values);
 	}
 
 	public void convertResult() {
